@@ -6,8 +6,8 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.company.yijiayi.utils.shared.SharedManager;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.rong.imkit.RongIM;

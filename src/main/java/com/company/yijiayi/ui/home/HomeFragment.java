@@ -34,9 +34,9 @@ import com.company.yijiayi.ui.live.ui.LiveDetailAct;
 import com.company.yijiayi.ui.live.ui.SearchActivity;
 import com.company.yijiayi.ui.mine.bean.UpdateType;
 import com.company.yijiayi.utils.shared.SharedManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
@@ -188,16 +188,16 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 .setHolderCreator(bannerViewHolder::new)//自定义创建ViewHolder
                 .setOnPageClickListener(position -> {
                     // Banner type 1 opens its keyword as a URL. Types 2 and 3 pass the keyword as
-                    // "id" to the detail screens. Any other type does nothing on click.
+                    // the int "id" the detail screens read. Any other type does nothing on click.
                     switch (bannerList.get(position).getType()) {
                         case 1:
                             startActivity(new Intent(getActivity(), H5Activity.class).putExtra("URL", bannerList.get(position).getKeyword()));
                             break;
                         case 2:
-                            startActivity(new Intent(getActivity(), CollectDetailAct.class).putExtra("id", bannerList.get(position).getKeyword()));
+                            startActivity(new Intent(getActivity(), CollectDetailAct.class).putExtra("id", Integer.parseInt(bannerList.get(position).getKeyword())));
                             break;
                         case 3:
-                            startActivity(new Intent(getActivity(), LiveDetailAct.class).putExtra("id", bannerList.get(position).getKeyword()));
+                            startActivity(new Intent(getActivity(), LiveDetailAct.class).putExtra("id", Integer.parseInt(bannerList.get(position).getKeyword())));
                             break;
                     }
                 })

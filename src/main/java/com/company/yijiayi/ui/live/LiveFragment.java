@@ -25,9 +25,9 @@ import com.company.yijiayi.ui.mine.bean.UpdateType;
 import com.company.yijiayi.widget.BaseFragmentPagerAdapter;
 import com.company.yijiayi.widget.MyVIewPager;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -193,7 +193,7 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
     /**
      * Null or empty data leaves the banner unchanged. Each ad's type decides where a tap goes and
      * its keyword is passed on: 1 opens H5Activity with it as "URL", 2 CollectDetailAct and 3
-     * LiveDetailAct with it as "id". Other types do nothing.
+     * LiveDetailAct with it as the int "id". Other types do nothing.
      */
     @Override
     public void setBannerData(List<HomeAdBean> data) {
@@ -209,10 +209,10 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
                         startActivity(new Intent(getActivity(), H5Activity.class).putExtra("URL", data.get(position).getKeyword()));
                         break;
                     case 2:
-                        startActivity(new Intent(getActivity(), CollectDetailAct.class).putExtra("id", data.get(position).getKeyword()));
+                        startActivity(new Intent(getActivity(), CollectDetailAct.class).putExtra("id", Integer.parseInt(data.get(position).getKeyword())));
                         break;
                     case 3:
-                        startActivity(new Intent(getActivity(), LiveDetailAct.class).putExtra("id", data.get(position).getKeyword()));
+                        startActivity(new Intent(getActivity(), LiveDetailAct.class).putExtra("id", Integer.parseInt(data.get(position).getKeyword())));
                         break;
                 }
 

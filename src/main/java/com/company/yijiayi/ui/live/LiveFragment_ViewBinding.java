@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.company.yijiayi.R;
 import com.company.yijiayi.widget.MyVIewPager;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 /**

@@ -439,11 +439,11 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                         break;
                     case 2:
                         startActivity(new Intent(getActivity(), CollectDetailAct.class)
-                                .putExtra("id", list.get(0).getKeyword()));
+                                .putExtra("id", Integer.parseInt(list.get(0).getKeyword())));
                         break;
                     case 3:
                         startActivity(new Intent(getActivity(), LiveDetailAct.class)
-                                .putExtra("id", list.get(0).getKeyword()));
+                                .putExtra("id", Integer.parseInt(list.get(0).getKeyword())));
                         break;
                 }
             });

@@ -224,6 +224,7 @@ public class LiveDetailAct extends BaseMvpActivity<LiveDetailPresenter> implemen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_detail);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
 
         tvonlinNum = findViewById(R.id.tv_online_num);
         ImmersionBar.with(this)
@@ -242,7 +243,7 @@ public class LiveDetailAct extends BaseMvpActivity<LiveDetailPresenter> implemen
         mClient = new OkHttpClient.Builder()
                 .pingInterval(10, TimeUnit.SECONDS)//设置ping帧发送间隔
                 .build();
-        Request request = new Request.Builder().url("ws://203.0.113.10:18085").build();
+        Request request = new Request.Builder().url(System.getProperty("ws.url", "ws://203.0.113.10:18085")).build();
         mClient.newWebSocket(request, new WsListener());
 
         //直播观看数据统计

@@ -52,6 +52,7 @@ public class MoreLiveFrag extends BaseMvpFragment<MoreLivePresenter> implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateType type) {
         if (type.getType() == 6) {
+            isRefresh = true;
             switch (this.type) {
                 case 0:
                     mPresenter.getRecentListData(id, 1, SharedManager.getStringFlag("TOKEN"));

@@ -37,6 +37,7 @@ public class BookActivity extends BaseMvpActivity<FollowPresenter> implements Fo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateType updateType) {
         if (updateType.getType() == 7) {
+            isRefresh = true;
             mPresenter.getBookLive(1, SharedManager.getStringFlag("TOKEN"));
         }
     }

@@ -1,0 +1,237 @@
+package com.company.yijiayi.ui.live.bean;
+
+import java.util.List;
+
+/**
+ * The recent, hot and recommended sections of a live list.
+ */
+public class LiveListBean {
+    private RecentLiveBean recent_live;
+    private FieryLiveBean fiery_live;
+    private CommendationLiveBean commendation_live;
+
+    public RecentLiveBean getRecent_live() {
+        return recent_live;
+    }
+
+    public void setRecent_live(RecentLiveBean recent_live) {
+        this.recent_live = recent_live;
+    }
+
+    public FieryLiveBean getFiery_live() {
+        return fiery_live;
+    }
+
+    public void setFiery_live(FieryLiveBean fiery_live) {
+        this.fiery_live = fiery_live;
+    }
+
+    public CommendationLiveBean getCommendation_live() {
+        return commendation_live;
+    }
+
+    public void setCommendation_live(CommendationLiveBean commendation_live) {
+        this.commendation_live = commendation_live;
+    }
+
+    public static class RecentLiveBean {
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        public static class DataBean {
+            private int id;
+            private String title;
+            private String img;
+            private String start_time;
+            private int live_status;
+            private int is_reserve;
+            private int reserve_count;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public String getStart_time() {
+                return start_time;
+            }
+
+            public void setStart_time(String start_time) {
+                this.start_time = start_time;
+            }
+
+            public int getLive_status() {
+                return live_status;
+            }
+
+            public void setLive_status(int live_status) {
+                this.live_status = live_status;
+            }
+
+            public int getIs_reserve() {
+                return is_reserve;
+            }
+
+            public void setIs_reserve(int is_reserve) {
+                this.is_reserve = is_reserve;
+            }
+
+            public int getReserve_count() {
+                return reserve_count;
+            }
+
+            public void setReserve_count(int reserve_count) {
+                this.reserve_count = reserve_count;
+            }
+
+        }
+    }
+
+    public static class FieryLiveBean {
+        private List<DataBeanX> data;
+
+        public List<DataBeanX> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBeanX> data) {
+            this.data = data;
+        }
+
+        public static class DataBeanX {
+            private int id;
+            private String title;
+            private String img;
+            private String start_time;
+            private int play_count;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public String getStart_time() {
+                return start_time;
+            }
+
+            public void setStart_time(String start_time) {
+                this.start_time = start_time;
+            }
+
+            public int getPlay_count() {
+                return play_count;
+            }
+
+            public void setPlay_count(int play_count) {
+                this.play_count = play_count;
+            }
+
+        }
+    }
+
+    public static class CommendationLiveBean {
+        private List<DataBeanXX> data;
+
+        public List<DataBeanXX> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBeanXX> data) {
+            this.data = data;
+        }
+
+        public static class DataBeanXX {
+            private int id;
+            private String title;
+            private String img;
+            private String start_time;
+            private int play_count;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public String getStart_time() {
+                return start_time;
+            }
+
+            public void setStart_time(String start_time) {
+                this.start_time = start_time;
+            }
+
+            public int getPlay_count() {
+                return play_count;
+            }
+
+            public void setPlay_count(int play_count) {
+                this.play_count = play_count;
+            }
+
+        }
+    }
+}

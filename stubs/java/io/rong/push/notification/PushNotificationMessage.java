@@ -1,0 +1,15 @@
+// Stand-in for RongCloud push message: the text a push notification carries.
+package io.rong.push.notification;
+
+public class PushNotificationMessage {
+
+    private final String pushContent;
+
+    public PushNotificationMessage(String pushContent) {
+        this.pushContent = pushContent;
+    }
+
+    public String getPushContent() {
+        return pushContent;
+    }
+}

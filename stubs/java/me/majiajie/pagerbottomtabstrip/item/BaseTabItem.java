@@ -1,0 +1,16 @@
+// Stand-in for PagerBottomTabStrip's tab item: a view that can be checked and has a title.
+package me.majiajie.pagerbottomtabstrip.item;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public abstract class BaseTabItem extends FrameLayout {
+
+    public BaseTabItem(Context context) {
+        super(context);
+    }
+
+    public abstract void setChecked(boolean checked);
+
+    public abstract String getTitle();
+}
