@@ -13,7 +13,7 @@ unpack() { # aar, class output dir
   name=$(basename "$aar" .aar); d=$X/$name
   unzip -q -o "$aar" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do   # unzip says 11 when no META-INF was there
-    [ -f "$j" ] && { unzip -q -o "$j" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]; }
+    [ -f "$j" ] && { unzip -q -o "$j" -d "$out" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
   done
   case "$name" in support-compat-28*|interpolator-28*) return 0 ;; esac   # classes only
   [ "$out" = "$T/classes" ] || return 0
