@@ -15,9 +15,11 @@ import com.company.yijiayi.stub.StubServer;
 import com.company.yijiayi.ui.common.view.LoginByPhoneAct;
 import com.company.yijiayi.utils.shared.SharedManager;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +36,12 @@ public abstract class AppTest {
     protected static final StubServer server = StubServer.get();
 
     @Before
-    public void resetServer() {
+    public void reset() throws Exception {
         server.reset();
+        // EventBus.getDefault() is static: subscribers of earlier tests' screens must not hear this test.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper, its clock included, until cond holds (at most 10 s). */
