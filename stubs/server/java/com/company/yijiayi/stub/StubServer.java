@@ -74,7 +74,7 @@ public class StubServer extends Dispatcher {
     private Map<Integer, String> jpushIds;
     private Map<String, byte[]> uploads;
     private List<JSONObject> onlineRecords, liveTimeRecords;
-    private List<String> feedback;
+    private List<String> feedback, calls;
     private int nextUserId;
 
     private static class Refusal extends RuntimeException {
@@ -171,6 +171,7 @@ public class StubServer extends Dispatcher {
         onlineRecords = new ArrayList<>();
         liveTimeRecords = new ArrayList<>();
         feedback = new ArrayList<>();
+        calls = new ArrayList<>();
         nextUserId = 1;
         for (JSONObject u : seed.getJSONArray("users").toJavaList(JSONObject.class)) {
             int id = u.getIntValue("id");
@@ -223,6 +224,11 @@ public class StubServer extends Dispatcher {
         return new ArrayList<>(feedback);
     }
 
+    /** The API paths asked since the last reset, in order (e.g. "api/user/jpush"). */
+    public synchronized List<String> calls() {
+        return new ArrayList<>(calls);
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
@@ -241,6 +247,7 @@ public class StubServer extends Dispatcher {
         try {
             Object data;
             synchronized (this) {
+                calls.add(path.substring(1));
                 data = handle(path.substring(1), form);
             }
             answer.put("code", 200);
