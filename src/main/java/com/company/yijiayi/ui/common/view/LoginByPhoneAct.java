@@ -104,6 +104,7 @@ public class LoginByPhoneAct extends BaseMvpActivity<LoginPresenter> implements 
         SharedManager.setFlag("ICON", bean.getAvatar());
         SharedManager.setFlag("PHONE", bean.getPhone());
         EventBus.getDefault().post(new UpdateType(8));
+        EventBus.getDefault().post(new UpdateType(5));
         EventBus.getDefault().post(new UpdateType(6));
         // MainActivity follows pageType/pageId only in onCreate, so it is started afresh.
         String pageType = getIntent().getStringExtra("pageType");
