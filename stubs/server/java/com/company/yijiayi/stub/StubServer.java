@@ -203,6 +203,11 @@ public class StubServer extends Dispatcher {
         }
     }
 
+    /** Live-notice websockets open now. */
+    public int openSockets() {
+        return sockets.size();
+    }
+
     public synchronized List<Integer> footprints(int uid) {
         return new ArrayList<>(footprints.getOrDefault(uid, new LinkedList<>()));
     }

@@ -996,6 +996,7 @@ public class LiveDetailAct extends BaseMvpActivity<LiveDetailPresenter> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mClient.dispatcher().cancelAll();
         mainSuperPlayerView.release();
         if (mainSuperPlayerView.getPlayerMode() != SuperPlayerDef.PlayerMode.FLOAT) {
             mainSuperPlayerView.resetPlayer();
