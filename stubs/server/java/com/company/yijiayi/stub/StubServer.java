@@ -75,6 +75,7 @@ public class StubServer extends Dispatcher {
     private Map<String, byte[]> uploads;
     private List<JSONObject> onlineRecords, liveTimeRecords;
     private List<String> feedback;
+    private Map<String, String> refusals;
     private int nextUserId;
 
     private static class Refusal extends RuntimeException {
@@ -171,6 +172,7 @@ public class StubServer extends Dispatcher {
         onlineRecords = new ArrayList<>();
         liveTimeRecords = new ArrayList<>();
         feedback = new ArrayList<>();
+        refusals = new HashMap<>();
         nextUserId = 1;
         for (JSONObject u : seed.getJSONArray("users").toJavaList(JSONObject.class)) {
             int id = u.getIntValue("id");
@@ -209,6 +211,11 @@ public class StubServer extends Dispatcher {
 
     public synchronized String jpushId(int uid) {
         return jpushIds.get(uid);
+    }
+
+    /** The next call of path (e.g. "api/live/category") is refused with msg, as a failing server would. */
+    public synchronized void refuseNext(String path, String msg) {
+        refusals.put(path, msg);
     }
 
     public synchronized List<JSONObject> onlineRecords() {
@@ -257,6 +264,7 @@ public class StubServer extends Dispatcher {
     }
 
     private Object handle(String path, Map<String, String> f) {
+        if (refusals.containsKey(path)) throw new Refusal(refusals.remove(path));
         int uid = optUser(f.get("token"));
         switch (path) {
             case "stub/live-status":
@@ -334,7 +342,7 @@ public class StubServer extends Dispatcher {
             case "api/live/list": return sections(num(f, "lcategory_id"), uid, obj("data", limit(recent(num(f, "lcategory_id"), uid))));
             case "api/live/recent": return paged(recent(num(f, "lcategory_id"), uid), num(f, "page"), PER_PAGE);
             case "api/live/fiery": return paged(fiery(num(f, "lcategory_id")), num(f, "page"), PER_PAGE);
-            case "api/live/recommend": return paged(recommend(num(f, "lcategory_id"), uid), num(f, "page"), num(f, "limit"));
+            case "api/live/recommend": return paged(recommend(num(f, "lcategory_id"), uid), num(f, "page"), PER_PAGE);
             case "api/live/detail": return detail(live(num(f, "id")), uid);
             case "api/live/password": {
                 JSONObject live = live(num(f, "id"));
