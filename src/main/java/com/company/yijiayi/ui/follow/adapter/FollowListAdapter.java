@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Favourite lives: image, title, start time and play count.
- * A tap opens LiveDetailAct with the live's id.
+ * Lives a user keeps: image, title, start time and, for type 0 (bookings), the booking count,
+ * otherwise the play count. A tap opens LiveDetailAct with the live's id.
  */
 public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<FollowBean.DataBean> mDatas;
@@ -59,7 +59,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         FollowBean.DataBean item = mDatas.get(position);
         holder.tvTitle.setText(item.getTitle() + "");
         holder.tvDate.setText(item.getStart_time() + "");
-        holder.tvNum.setText(item.getPlay_count() + "人次播放");
+        holder.tvNum.setText(type == 0 ? item.getReserve_count() + "人次预约" : item.getPlay_count() + "人次播放");
         GlideUtil.loadRadiusImg(holder.ivBg, item.getImg(), 30);
         holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context,
                 LiveDetailAct.class).putExtra("id", item.getId())));
