@@ -58,7 +58,7 @@ public class MyApplication extends Application {
             //全局设置（优先级最低）
             layout.setEnableHeaderTranslationContent(false);
             //指定为MaterialHeader
-            return new MaterialHeader(context).setColorSchemeColors(R.color.tab_color, R.color.tab_color, R.color.tab_color);
+            return new MaterialHeader(context).setColorSchemeResources(R.color.tab_color, R.color.tab_color, R.color.tab_color);
         });
     }
 }
