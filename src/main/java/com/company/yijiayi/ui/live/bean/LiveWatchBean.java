@@ -6,14 +6,14 @@ import java.util.List;
  * The stream and playback urls of a password live.
  */
 public class LiveWatchBean {
-    private LiveUrlBean live_url;
+    private LiveDetailBean.LiveUrlBean live_url;
     private List<String> playback_url;
 
-    public LiveUrlBean getLive_url() {
+    public LiveDetailBean.LiveUrlBean getLive_url() {
         return live_url;
     }
 
-    public void setLive_url(LiveUrlBean live_url) {
+    public void setLive_url(LiveDetailBean.LiveUrlBean live_url) {
         this.live_url = live_url;
     }
 
@@ -23,18 +23,5 @@ public class LiveWatchBean {
 
     public void setPlayback_url(List<String> playback_url) {
         this.playback_url = playback_url;
-    }
-
-    public static class LiveUrlBean {
-        private String rtmp;
-
-        public String getRtmp() {
-            return rtmp;
-        }
-
-        public void setRtmp(String rtmp) {
-            this.rtmp = rtmp;
-        }
-
     }
 }
