@@ -1,9 +1,12 @@
 package com.company.yijiayi.ui.live.bean;
 
+import com.company.yijiayi.ui.collect.bean.ListBean;
+
 import java.util.List;
 
 /**
- * The recent, hot and recommended sections of a live list.
+ * The recent, hot and recommended sections of a live list. Recent rows are the rows of the paged
+ * lists; hot and recommended rows are the rows of a collection's lives.
  */
 public class LiveListBean {
     private RecentLiveBean recent_live;
@@ -45,71 +48,7 @@ public class LiveListBean {
             this.data = data;
         }
 
-        public static class DataBean {
-            private int id;
-            private String title;
-            private String img;
-            private String start_time;
-            private int live_status;
-            private int is_reserve;
-            private int reserve_count;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getStart_time() {
-                return start_time;
-            }
-
-            public void setStart_time(String start_time) {
-                this.start_time = start_time;
-            }
-
-            public int getLive_status() {
-                return live_status;
-            }
-
-            public void setLive_status(int live_status) {
-                this.live_status = live_status;
-            }
-
-            public int getIs_reserve() {
-                return is_reserve;
-            }
-
-            public void setIs_reserve(int is_reserve) {
-                this.is_reserve = is_reserve;
-            }
-
-            public int getReserve_count() {
-                return reserve_count;
-            }
-
-            public void setReserve_count(int reserve_count) {
-                this.reserve_count = reserve_count;
-            }
-
+        public static class DataBean extends MoreLiveListBean.DataBean {
         }
     }
 
@@ -124,53 +63,7 @@ public class LiveListBean {
             this.data = data;
         }
 
-        public static class DataBeanX {
-            private int id;
-            private String title;
-            private String img;
-            private String start_time;
-            private int play_count;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getStart_time() {
-                return start_time;
-            }
-
-            public void setStart_time(String start_time) {
-                this.start_time = start_time;
-            }
-
-            public int getPlay_count() {
-                return play_count;
-            }
-
-            public void setPlay_count(int play_count) {
-                this.play_count = play_count;
-            }
-
+        public static class DataBeanX extends ListBean {
         }
     }
 
@@ -185,53 +78,7 @@ public class LiveListBean {
             this.data = data;
         }
 
-        public static class DataBeanXX {
-            private int id;
-            private String title;
-            private String img;
-            private String start_time;
-            private int play_count;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getStart_time() {
-                return start_time;
-            }
-
-            public void setStart_time(String start_time) {
-                this.start_time = start_time;
-            }
-
-            public int getPlay_count() {
-                return play_count;
-            }
-
-            public void setPlay_count(int play_count) {
-                this.play_count = play_count;
-            }
-
+        public static class DataBeanXX extends ListBean {
         }
     }
 }
