@@ -44,10 +44,6 @@ public class BannerViewPager<T, VH extends ViewHolder<T>> extends FrameLayout {
     private int indicatorGravity;
     private int scrollDuration;
 
-    public BannerViewPager(Context context) {
-        this(context, null);
-    }
-
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);

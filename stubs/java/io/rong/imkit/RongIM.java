@@ -18,7 +18,6 @@ public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private static final Map<String, List<Message>> GROUPS = new HashMap<>();
     private static String appKey;
-    private static String connectedUserId;
 
     private boolean messageAttachedUserInfo;
     private UserInfo currentUserInfo;
@@ -37,9 +36,8 @@ public class RongIM {
             callback.onError(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
             return;
         }
-        connectedUserId = UUID.nameUUIDFromBytes(token.getBytes()).toString();
         callback.onDatabaseOpened(RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
-        callback.onSuccess(connectedUserId);
+        callback.onSuccess(UUID.nameUUIDFromBytes(token.getBytes()).toString());
     }
 
     public void setMessageAttachedUserInfo(boolean attached) {
@@ -54,10 +52,9 @@ public class RongIM {
         return currentUserInfo;
     }
 
-    /** Stores a text message from the current user (or the connected id when none is set) in the group. */
+    /** Stores a text message from the current user (no name when none is set) in the group. */
     public synchronized Message sendGroupMessage(String groupId, String text) {
-        UserInfo me = currentUserInfo != null ? currentUserInfo : new UserInfo(connectedUserId, null, null);
-        Message message = new Message(me.getUserId(), me.getName(), text, System.currentTimeMillis());
+        Message message = new Message(currentUserInfo != null ? currentUserInfo.getName() : null, text);
         List<Message> list = GROUPS.get(groupId);
         if (list == null) {
             list = new ArrayList<>();

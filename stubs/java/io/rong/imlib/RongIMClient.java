@@ -8,7 +8,7 @@ public class RongIMClient {
     }
 
     public enum DatabaseOpenStatus {
-        DATABASE_OPEN_SUCCESS, DATABASE_OPEN_ERROR
+        DATABASE_OPEN_SUCCESS
     }
 
     public interface ConnectCallback {

@@ -2,5 +2,4 @@
 package io.rong.push;
 
 public enum PushType {
-    RONG
 }

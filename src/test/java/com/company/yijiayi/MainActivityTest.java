@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -134,7 +133,6 @@ public class MainActivityTest extends AppTest {
         UserInfo me = RongIM.getInstance().getCurrentUserInfo();
         assertEquals(String.valueOf(SharedManager.getIntFlag("UID")), me.getUserId());
         assertEquals("王医生", me.getName());
-        assertEquals(Uri.parse(SharedManager.getStringFlag("ICON")), me.getPortraitUri());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for RealtimeBlurView: a plain view drawing a translucent dark overlay; no blur.
+// Stand-in for RealtimeBlurView: a plain view that shows the background its layout gives; no blur.
 package com.github.mmin18.widget;
 
 import android.content.Context;
@@ -7,12 +7,7 @@ import android.view.View;
 
 public class RealtimeBlurView extends View {
 
-    public RealtimeBlurView(Context context) {
-        this(context, null);
-    }
-
     public RealtimeBlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(0xAA000000);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IM user info: id, display name and avatar of a chat user.
+// Stand-in for RongCloud IM user info: id and display name of a chat user (the avatar is taken, not kept).
 package io.rong.imlib.model;
 
 import android.net.Uri;
@@ -7,12 +7,10 @@ public class UserInfo {
 
     private final String userId;
     private final String name;
-    private final Uri portraitUri;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
         this.name = name;
-        this.portraitUri = portraitUri;
     }
 
     public String getUserId() {
@@ -21,9 +19,5 @@ public class UserInfo {
 
     public String getName() {
         return name;
-    }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
     }
 }

@@ -3,11 +3,7 @@ package io.rong.push.notification;
 
 public class PushNotificationMessage {
 
-    private final String pushContent;
-
-    public PushNotificationMessage(String pushContent) {
-        this.pushContent = pushContent;
-    }
+    private String pushContent;
 
     public String getPushContent() {
         return pushContent;

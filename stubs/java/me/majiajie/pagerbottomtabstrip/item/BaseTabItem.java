@@ -1,4 +1,4 @@
-// Stand-in for PagerBottomTabStrip's tab item: a view that can be checked and has a title.
+// Stand-in for PagerBottomTabStrip's tab item: a view that can be checked.
 package me.majiajie.pagerbottomtabstrip.item;
 
 import android.content.Context;
@@ -11,6 +11,4 @@ public abstract class BaseTabItem extends FrameLayout {
     }
 
     public abstract void setChecked(boolean checked);
-
-    public abstract String getTitle();
 }

@@ -55,11 +55,6 @@ public class NormalItemView extends BaseTabItem {
         refresh();
     }
 
-    @Override
-    public String getTitle() {
-        return titleView.getText().toString();
-    }
-
     private void refresh() {
         icon.setImageResource(checked ? checkedDrawable : defaultDrawable);
         titleView.setTextColor(checked ? checkedTextColor : defaultTextColor);

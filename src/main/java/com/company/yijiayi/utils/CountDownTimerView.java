@@ -31,10 +31,6 @@ public class CountDownTimerView extends LinearLayout {
         }
     };
 
-    public CountDownTimerView(Context context) {
-        this(context, null);
-    }
-
     public CountDownTimerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -9,13 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search history: newest first, no duplicates, at most 10 entries, kept as a JSON array under
+ * Search history: newest first, no duplicates, kept as a JSON array under
  * "SEARCH_HISTORY".
  */
 public class SearchHistoryUtil {
 
     private static final String KEY = "SEARCH_HISTORY";
-    private static final int MAX = 10;
 
     public static void saveSearchHistory(String key) {
         if (TextUtils.isEmpty(key.trim())) {
@@ -24,9 +23,6 @@ public class SearchHistoryUtil {
         List<String> history = getSearchHistory();
         history.remove(key);
         history.add(0, key);
-        if (history.size() > MAX) {
-            history = history.subList(0, MAX);
-        }
         SharedManager.setFlag(KEY, JSON.toJSONString(history));
     }
 

@@ -15,10 +15,6 @@ public class SuperPlayerView extends FrameLayout {
     private SuperPlayerDef.PlayerState state = SuperPlayerDef.PlayerState.END;
     private SuperPlayerDef.PlayerMode mode = SuperPlayerDef.PlayerMode.WINDOW;
 
-    public SuperPlayerView(Context context) {
-        this(context, null);
-    }
-
     public SuperPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFF111111);

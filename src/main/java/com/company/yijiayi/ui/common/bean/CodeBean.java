@@ -1,26 +1,7 @@
 package com.company.yijiayi.ui.common.bean;
 
 /**
- * Answer to an SMS code request.
+ * Answer to an SMS code request: the screens only need to know that the code was sent.
  */
 public class CodeBean {
-    private String phone;
-    private int type;
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
 }

@@ -6,43 +6,7 @@ import java.util.List;
  * One page of lives.
  */
 public class MoreLiveListBean {
-    private int current_page;
-    private int last_page;
-    private int per_page;
-    private int total;
     private List<DataBean> data;
-
-    public int getCurrent_page() {
-        return current_page;
-    }
-
-    public void setCurrent_page(int current_page) {
-        this.current_page = current_page;
-    }
-
-    public int getLast_page() {
-        return last_page;
-    }
-
-    public void setLast_page(int last_page) {
-        this.last_page = last_page;
-    }
-
-    public int getPer_page() {
-        return per_page;
-    }
-
-    public void setPer_page(int per_page) {
-        this.per_page = per_page;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
 
     public List<DataBean> getData() {
         return data;
