@@ -16,24 +16,32 @@ import com.company.yijiayi.ui.common.view.LoginByPhoneAct;
 import com.company.yijiayi.utils.shared.SharedManager;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import com.company.yijiayi.ui.live.ui.LiveDetailAct;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The tests' one helper: the server stand-in (started before RetrofitClient reads api.url), a
- * wait that runs the main looper until a condition holds, and the steps a person takes.
+ * wait that runs the main looper until a condition holds, and the steps a person takes. The
+ * screens a test opens are destroyed after it, so that none of them acts in a later test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static final StubServer server = StubServer.get();
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void reset() throws Exception {
@@ -42,6 +50,20 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** Destroys the screens still open (live detail closes its notice socket) and waits for their closing records. */
+    @After
+    public void closeScreens() {
+        int records = server.liveTimeRecords().size();
+        for (ActivityController<?> screen : screens) {
+            if (screen.get().isDestroyed()) continue;
+            if (screen.get() instanceof LiveDetailAct) records++;
+            screen.destroy();
+        }
+        screens.clear();
+        int closed = records;
+        waitFor("the closing records", () -> server.liveTimeRecords().size() >= closed);
     }
 
     /** Runs the main looper, its clock included, until cond holds (at most 10 s). */
@@ -66,7 +88,14 @@ public abstract class AppTest {
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        return open(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).get();
+    }
+
+    /** Creates, starts and resumes the screen of intent. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(screen);
+        return screen;
     }
 
     public static MainActivity launch() {
@@ -78,7 +107,7 @@ public abstract class AppTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return open(cls, intent).get();
     }
 
     public static Intent nextIntent() {

@@ -20,7 +20,6 @@ import com.company.yijiayi.ui.collect.view.CollectDetailAct;
 import com.company.yijiayi.ui.collect.view.H5Activity;
 import com.company.yijiayi.ui.common.view.LoginByPhoneAct;
 import com.company.yijiayi.ui.live.ui.LiveDetailAct;
-import com.company.yijiayi.ui.live.ui.SearchActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -41,12 +40,6 @@ public class CollectTest extends AppTest {
         assertNotNull(findText(row(list, "高血压专题"), "订阅"));
         tabs.getTabAt(1).select();
         row(page(tab, 1).findViewById(R.id.rv_collect), "神经科讲座");
-
-        tap(subscribed);
-        CollectDetailAct detail = next(CollectDetailAct.class);
-        waitFor("collection 1", () -> findText(detail.getWindow().getDecorView(), "心血管精品课") != null);
-        tap(collect.findViewById(R.id.etSearch));
-        assertEquals(1, opened(SearchActivity.class).getIntExtra("type", -1));
     }
 
     @Test

@@ -27,7 +27,6 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,7 +43,7 @@ public class LiveDetailTest extends AppTest {
 
     private static ActivityController<LiveDetailAct> openLive(int id) {
         start(MainActivity.class, new Intent().putExtra("pageType", "live").putExtra("pageId", id));
-        ActivityController<LiveDetailAct> c = Robolectric.buildActivity(LiveDetailAct.class, nextIntent()).setup();
+        ActivityController<LiveDetailAct> c = open(LiveDetailAct.class, nextIntent());
         waitFor("the detail of " + id, () -> text(c.get(), R.id.tv_Live_title).length() > 0);
         return c;
     }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -135,12 +137,9 @@ public class LiveTabTest extends AppTest {
         tap(cardio.findViewById(R.id.tv_recommend_more));
         View page = page(next(HomeMoreActivity.class), 0);
         RecyclerView lives = list(page);
-        waitFor("page 1", () -> lives.getAdapter().getItemCount() == 10);
+        waitFor("page 1 (15 asked)", () -> lives.getAdapter().getItemCount() == 13);
         SmartRefreshLayout refresh = (SmartRefreshLayout) lives.getParent();
         waitFor("page 1 shown", () -> refresh.getState() == RefreshState.None);
-        refresh.autoLoadMore();
-        waitFor("page 2", () -> lives.getAdapter().getItemCount() == 13);
-        waitFor("page 2 shown", () -> refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         waitFor("the end", () -> findText(page, "没有更多数据了") != null);
         assertEquals(13, lives.getAdapter().getItemCount());
@@ -151,12 +150,20 @@ public class LiveTabTest extends AppTest {
     }
 
     private static LiveFragment liveTab(MainActivity main) {
+        // Opening the tab loads the categories twice (initData and its autoRefresh), each answer
+        // setting a new pager adapter: count them from the moment the pager exists.
+        int[] loads = {0};
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                if (f instanceof LiveFragment) ((ViewPager) v.findViewById(R.id.vp_fav)).addOnAdapterChangeListener((p, old, now) -> loads[0]++);
+            }
+        }, false);
         tapText(main.findViewById(R.id.pager_bottom_tab), "直播");
         LiveFragment live = (LiveFragment) main.getSupportFragmentManager().findFragmentByTag("1");
-        waitFor("the categories", () -> ((TabLayout) live.getView().findViewById(R.id.tab_fav)).getTabCount() == 3);
-        // Opening the tab loads the categories twice (initData and its autoRefresh): wait for the second.
-        settle();
-        waitFor("the refresh", () -> ((SmartRefreshLayout) live.getView().findViewById(R.id.refreshLayout)).getState() == RefreshState.None);
+        SmartRefreshLayout refresh = live.getView().findViewById(R.id.refreshLayout);
+        waitFor("both category loads", () -> loads[0] == 2 && refresh.getState() == RefreshState.None);
+        assertEquals(3, ((TabLayout) live.getView().findViewById(R.id.tab_fav)).getTabCount());
         return live;
     }
 

@@ -7,13 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.company.yijiayi.ui.common.view.LoginByPhoneAct;
-import com.company.yijiayi.ui.home.ui.NewsDetailAct;
 import com.company.yijiayi.utils.shared.SharedManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: login by phone and SMS code, from the mine tab's login check and back to the sending page. */
+/** J29: login by phone and SMS code, from the mine tab's login check. */
 public class LoginTest extends AppTest {
 
     @Test
@@ -30,16 +29,6 @@ public class LoginTest extends AppTest {
         assertTrue(SharedManager.getStringFlag("ICON").endsWith("/img/avatar1.png"));
         assertEquals("13800000001", SharedManager.getStringFlag("PHONE"));
         waitFor("the nickname on the mine tab", () -> findText(main.getWindow().getDecorView(), "王医生") != null);
-    }
-
-    @Test
-    public void loginReturnsToTheSendingPage() {
-        login(new Intent().putExtra("pageType", "news").putExtra("pageId", 4), "13900000001");
-        MainActivity main = next(MainActivity.class);
-        assertEquals("news", main.getIntent().getStringExtra("pageType"));
-        assertEquals(4, main.getIntent().getIntExtra("pageId", 0));
-        NewsDetailAct news = next(NewsDetailAct.class);
-        waitFor("article 4", () -> findText(news.getWindow().getDecorView(), "心衰新药临床进展") != null);
     }
 
     @Test

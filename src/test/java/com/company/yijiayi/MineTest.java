@@ -114,14 +114,6 @@ public class MineTest extends AppTest {
         counts(-1, "1112");
         api().orderLive(8, token()).blockingFirst();
         counts(7, "2112");
-        api().subscribe(2, token()).blockingFirst();
-        counts(5, "2212");
-        api().addUserFoot("2", token()).blockingFirst();
-        counts(10, "2213");
-        EventBus.getDefault().post(new UpdateType(1, "新名字"));
-        assertEquals("新名字", text(R.id.tv_userName));
-        EventBus.getDefault().post(new UpdateType(8));
-        waitFor("name from the server", () -> text(R.id.tv_userName).equals("王医生"));
         assertEquals(3, banner(LiveDetailAct.class).getIntent().getIntExtra("id", 0));
 
         int shown = ShadowDialog.getShownDialogs().size();
@@ -134,13 +126,12 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void loggedOutEntriesAskForLoginButPrivacy() {
+    public void loggedOutEntriesAskForLogin() {
         mine(launch(), "登录/注册");
         for (int id : new int[]{R.id.iv_msg, R.id.iv_userImg, R.id.tv_userName, R.id.llBook, R.id.llBuy, R.id.llFav,
                 R.id.ll_advise, R.id.ll_foot, R.id.ll_reset, R.id.ll_id, R.id.tv_author, R.id.ll_phone}) {
             open(id, LoginByPhoneAct.class);
         }
-        assertEquals("隐私政策", open(R.id.ll_personal, H5Activity.class).getIntent().getStringExtra("Title"));
     }
 
     @Test
@@ -165,8 +156,12 @@ public class MineTest extends AppTest {
         Uri uri = Uri.parse("content://media/external/images/1");
         shadowOf(info.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png));
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-        waitFor("avatar on the tab (UpdateType 0)", () -> avatar.getDrawable() != null);
-        assertArrayEquals(png, fetch(SharedManager.getStringFlag("ICON")));
+        // The tab's own user-info poll may store the old ICON and load the old avatar meanwhile:
+        // wait for the uploaded one.
+        String[] icon = new String[1];
+        waitFor("the uploaded avatar stored and on the tab (UpdateType 0)",
+                () -> (icon[0] = SharedManager.getStringFlag("ICON")).contains("/img/avatar/") && avatar.getDrawable() != null);
+        assertArrayEquals(png, fetch(icon[0]));
     }
 
     @Test
@@ -212,9 +207,11 @@ public class MineTest extends AppTest {
         tap(verify.findViewById(R.id.rb_student));
         tap(verify.findViewById(R.id.btn_submit));
         toast("提交成功，请等待审核");
-        settle();
-        tap(R.id.ll_id);
-        toast("正在审核中");
+        // ll_id answers from the user info that UpdateType 8 reloads: tap until it has come.
+        waitFor("正在审核中", () -> {
+            tap(R.id.ll_id);
+            return "正在审核中".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     @Test

@@ -354,7 +354,7 @@ public class StubServer extends Dispatcher {
             case "api/live/list": return sections(num(f, "lcategory_id"), uid, obj("data", limit(recent(num(f, "lcategory_id"), uid))));
             case "api/live/recent": return paged(recent(num(f, "lcategory_id"), uid), num(f, "page"), PER_PAGE);
             case "api/live/fiery": return paged(fiery(num(f, "lcategory_id")), num(f, "page"), PER_PAGE);
-            case "api/live/recommend": return paged(recommend(num(f, "lcategory_id"), uid), num(f, "page"), PER_PAGE);
+            case "api/live/recommend": return paged(recommend(num(f, "lcategory_id"), uid), num(f, "page"), num(f, "limit"));
             case "api/live/detail": return detail(live(num(f, "id")), uid);
             case "api/live/password": {
                 JSONObject live = live(num(f, "id"));
