@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.company.yijiayi.stub.StubServer;
 import com.company.yijiayi.ui.common.view.LoginByPhoneAct;
+import com.company.yijiayi.ui.live.ui.LiveDetailAct;
 import com.company.yijiayi.utils.shared.SharedManager;
 
 import java.lang.reflect.Field;
@@ -20,8 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import com.company.yijiayi.ui.live.ui.LiveDetailAct;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -52,7 +51,10 @@ public abstract class AppTest {
         bus.set(null, null);
     }
 
-    /** Destroys the screens still open (live detail closes its notice socket) and waits for their closing records. */
+    /**
+     * Destroys the screens still open (live detail closes its notice socket and posts its closing
+     * record), and waits for those records so that none lands after the next test's reset.
+     */
     @After
     public void closeScreens() {
         int records = server.liveTimeRecords().size();
