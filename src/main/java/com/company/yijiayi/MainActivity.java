@@ -378,7 +378,7 @@ public class MainActivity extends BaseMvpActivity {
             }
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

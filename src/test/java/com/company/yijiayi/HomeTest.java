@@ -35,6 +35,7 @@ import com.company.yijiayi.utils.shared.SharedManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /** The home tab: feed, banner, search, article detail and likes (J7-J11). */
 public class HomeTest extends AppTest {
@@ -44,6 +45,8 @@ public class HomeTest extends AppTest {
     public void homeFeedShowsItsSectionsAndPullReloads() {
         login(new Intent(), "13800000001");
         MainActivity main = launch();
+        String token = SharedManager.getStringFlag("TOKEN");
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(token)));
         banner(main);
         View booked = row(main.findViewById(R.id.rvLive), "冠心病介入治疗");
         assertEquals("即将开始", text(booked, R.id.tv_action_time));

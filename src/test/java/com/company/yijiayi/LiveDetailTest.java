@@ -159,11 +159,15 @@ public class LiveDetailTest extends AppTest {
 
     @Test
     public void detailTabs() {
-        LiveDetailAct live = open(1);
+        ActivityController<LiveDetailAct> screen = openLive(1);
+        screen.recreate(); // its pages come back with their own content
+        LiveDetailAct live = screen.get();
+        waitFor("the detail again", () -> text(live, R.id.tv_Live_title).length() > 0);
+        waitFor("the records of both", () -> server.liveTimeRecords().size() == 3);
         tapText(live.findViewById(R.id.tab_live), "讨论");
         assertEquals("该功能需要登录才可以使用哦~", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
         tapText(live.findViewById(R.id.tab_live), "课程资料");
-        View custom = ((ViewPager) live.findViewById(R.id.vp_live)).getChildAt(2);
+        View custom = LiveTabTest.page(live.getSupportFragmentManager(), R.id.vp_live, 2);
         assertTrue(((TextView) custom.findViewById(R.id.tv_content)).getText().toString().contains("课件将在直播结束后上传。"));
 
         login(new Intent(), "13900000004");
@@ -209,6 +213,7 @@ public class LiveDetailTest extends AppTest {
         int sockets = server.openSockets();
         LiveDetailAct upcoming = open(2);
         waitFor("the notice socket", () -> server.openSockets() > sockets);
+        server.setLiveStatus(5, 2); // another live's notice leaves this screen alone
         server.setLiveStatus(2, 2);
         waitFor("the live reopened", upcoming::isFinishing);
         assertEquals(2, nextIntent().getIntExtra("id", 0));
@@ -219,6 +224,9 @@ public class LiveDetailTest extends AppTest {
         server.setLiveStatus(1, 3);
         waitFor("the ended state", () -> shown(live, R.id.rl_video));
         assertEquals("直播已结束，回放准备中", toast());
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tapText(live.findViewById(R.id.tab_live), "讨论");
+        assertEquals("one login dialog after the reload", dialogs + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

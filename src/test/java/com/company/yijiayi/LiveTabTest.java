@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.company.yijiayi.base.net.RetrofitClient;
 import com.company.yijiayi.ui.collect.view.CollectDetailAct;
 import com.company.yijiayi.ui.collect.view.H5Activity;
 import com.company.yijiayi.ui.live.LiveFragment;
@@ -24,12 +25,16 @@ import com.company.yijiayi.ui.live.bean.HomeAdBean;
 import com.company.yijiayi.ui.live.ui.HomeMoreActivity;
 import com.company.yijiayi.ui.live.ui.LiveDetailAct;
 import com.company.yijiayi.ui.live.ui.SearchActivity;
+import com.company.yijiayi.ui.mine.bean.UpdateType;
+import com.company.yijiayi.utils.shared.SharedManager;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The live tab: banner, categories, their sections, the "more" screen and its pages (J8, J12–J15). */
@@ -54,6 +59,17 @@ public class LiveTabTest extends AppTest {
 
         tap(live.findViewById(R.id.etSearch));
         assertEquals(0, opened(SearchActivity.class).getIntExtra("type", -1));
+    }
+
+    @Test
+    public void categoryPagesComeBackWithTheirCategory() {
+        ActivityController<MainActivity> main = open(MainActivity.class, new Intent());
+        liveTab(main.get());
+        main.recreate();
+        tapText(main.get().findViewById(R.id.pager_bottom_tab), "直播");
+        FragmentManager pages = main.get().getSupportFragmentManager().findFragmentByTag("1").getChildFragmentManager();
+        waitFor("神经科's own three recent lives", () -> listNow(pages, R.id.vp_fav, 1) != null
+                && listNow(pages, R.id.vp_fav, 1).getAdapter() != null && listNow(pages, R.id.vp_fav, 1).getAdapter().getItemCount() == 3);
     }
 
     @Test
@@ -112,15 +128,20 @@ public class LiveTabTest extends AppTest {
     public void moreScreenHasATabPerCategory() {
         View cardio = page(liveTab(launch()), 0);
         tap(cardio.findViewById(R.id.tv_hot_more));
-        HomeMoreActivity more = next(HomeMoreActivity.class);
+        ActivityController<HomeMoreActivity> screen = open(HomeMoreActivity.class, opened(HomeMoreActivity.class));
+        HomeMoreActivity more = screen.get();
         assertEquals("热门回顾", ((TextView) more.findViewById(R.id.tv_header_title)).getText().toString());
         TabLayout tabs = more.findViewById(R.id.tab_more);
         waitFor("three tabs", () -> tabs.getTabCount() == 3);
         assertNotNull(findText(row(list(page(more, 0)), "心衰管理实践"), "860人次播放"));
         tabs.getTabAt(1).select();
         assertNotNull(findText(row(list(page(more, 1)), "癫痫诊治"), "回放"));
+        screen.recreate();
+        FragmentManager pages = screen.get().getSupportFragmentManager();
+        waitFor("the hot page of 心血管 again", () -> listNow(pages, R.id.vp_more, 0) != null
+                && findText(listNow(pages, R.id.vp_more, 0), "心衰管理实践") != null);
 
-        tap(more.findViewById(R.id.iv_header_right));
+        tap(screen.get().findViewById(R.id.iv_header_right));
         assertEquals(0, opened(SearchActivity.class).getIntExtra("type", -1));
 
         server.refuseNext("api/live/category", "服务器繁忙");
@@ -147,6 +168,14 @@ public class LiveTabTest extends AppTest {
         tap(cardio.findViewById(R.id.tv_live_more));
         View recent = page(next(HomeMoreActivity.class), 0);
         assertNotNull(findText(row(list(recent), "冠心病介入治疗"), "已预约"));
+        SmartRefreshLayout recentRefresh = (SmartRefreshLayout) list(recent).getParent();
+        waitFor("the recent page shown", () -> recentRefresh.getState() == RefreshState.None);
+        recentRefresh.autoLoadMore();
+        waitFor("the recent end", () -> findText(recent, "没有更多数据了") != null);
+        RetrofitClient.getInstance().getApi().cancelOrderLive(2, SharedManager.getStringFlag("TOKEN")).blockingFirst();
+        EventBus.getDefault().post(new UpdateType(6));
+        waitFor("page 1 again, unbooked", () -> findText(row(list(recent), "冠心病介入治疗"), "预约") != null);
+        assertEquals(7, list(recent).getAdapter().getItemCount());
     }
 
     private static LiveFragment liveTab(MainActivity main) {
@@ -180,6 +209,12 @@ public class LiveTabTest extends AppTest {
 
     private static View page(HomeMoreActivity more, int i) {
         return page(more.getSupportFragmentManager(), R.id.vp_more, i);
+    }
+
+    /** The first list of page i of pagerId as it is now (null while the page has no view). */
+    private static RecyclerView listNow(FragmentManager fm, int pagerId, int i) {
+        Fragment page = fm.findFragmentByTag("android:switcher:" + pagerId + ":" + i);
+        return page == null || page.getView() == null ? null : list(page.getView());
     }
 
     /** The first list under root. */

@@ -33,6 +33,7 @@ import okhttp3.*;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 /** The mine tab and the screens it opens (J27, J28, J30-J32, J34). */
@@ -107,7 +108,8 @@ public class MineTest extends AppTest {
 
     @Test
     public void mineTabUserCountsBannerAndRetry() {
-        mine(launch(), "登录/注册");
+        ActivityController<MainActivity> main = open(MainActivity.class, new Intent());
+        mine(main.get(), "登录/注册");
         tap(R.id.tv_userName);
         login(nextIntent(), "13800000001");
         waitFor("badge", () -> text(R.id.tv_author).equals("医务工作者"));
@@ -119,10 +121,19 @@ public class MineTest extends AppTest {
         int shown = ShadowDialog.getShownDialogs().size();
         fragment.onError("请先登录");
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
-        fragment.onError("Unable to resolve host \"api.app.example\": No address associated with hostname");
+        String host = "Unable to resolve host \"api.app.example\": No address associated with hostname";
+        fragment.onError(host);
+        fragment.onError(host);
         Dialog retry = ShadowDialog.getLatestDialog();
         assertTrue(retry.isShowing());
+        assertFalse("one retry dialog at a time", ShadowDialog.getShownDialogs().get(shown).isShowing());
         assertEquals("检测到当前网络不可用，请重试", ((TextView) retry.findViewById(android.R.id.message)).getText().toString());
+
+        // The poll stops while the app is away and starts again when it comes back.
+        main.pause().stop();
+        api().updateNickname("张医生", token()).blockingFirst();
+        main.restart().resume();
+        waitFor("the polled name", () -> text(R.id.tv_userName).equals("张医生"));
     }
 
     @Test
@@ -225,7 +236,12 @@ public class MineTest extends AppTest {
         refresh.autoLoadMore();
         waitFor("page 2", () -> list.getAdapter().getItemCount() == 12 && refresh.getState() == RefreshState.None);
         refresh.autoRefresh();
-        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 10);
+        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 10 && refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        waitFor("page 2 again", () -> list.getAdapter().getItemCount() == 12 && refresh.getState() == RefreshState.None);
+        api().cancelOrderLive(13, token()).blockingFirst();
+        EventBus.getDefault().post(new UpdateType(7));
+        waitFor("page 1 in place of both", () -> list.getAdapter().getItemCount() == 10);
         for (int id = 2; id <= 13; id++) api().cancelOrderLive(id, token()).blockingFirst();
         EventBus.getDefault().post(new UpdateType(7));
         waitFor("empty view", () -> shows(book, "暂无数据"));
@@ -234,11 +250,18 @@ public class MineTest extends AppTest {
     @Test
     public void favouriteRemovedFromSwipeMenu() {
         mine("13800000001", "王医生");
-        counts(-1, "1112");
+        api().favLive(7, token()).blockingFirst();
+        counts(7, "1122");
         FavActivity fav = open(R.id.llFav, FavActivity.class);
-        waitFor("favourite", () -> shows(fav, "心衰管理实践"));
-        tapText(fav.findViewById(R.id.recycler_view), "删除");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ViewGroup list = fav.findViewById(R.id.recycler_view);
+        for (String title : new String[]{"血脂管理", "心衰管理实践"}) { // the second row first
+            waitFor(title, () -> shows(fav, title));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (findText(list.getChildAt(i), title) != null) tapText(list.getChildAt(i), "删除");
+            }
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            waitFor(title + " removed", () -> !shows(fav, title));
+        }
         waitFor("empty list", () -> fav.findViewById(R.id.rl_none_data).isShown());
         counts(-1, "1102");
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 /**
@@ -80,11 +81,17 @@ public class RecyclerRefreshViewWrapper extends FrameLayout {
     }
 
     /**
-     * Ends the refresh or load-more in flight. An empty first page shows the empty view; an empty
-     * later page means there is no more data (the page number stays); otherwise the list is shown
-     * and the page counts as loaded.
+     * Ends the refresh or load-more in flight. A result with no load-more in flight is a first
+     * page, from a pull or from a reload the owner began itself. An empty first page shows the
+     * empty view; an empty later page means there is no more data (the page number stays);
+     * otherwise the list is shown and the page counts as loaded.
      */
     public void checkShowView(int count) {
+        if (refreshLayout.getState() != RefreshState.Loading) {
+            loadingPage = 1;
+            refreshLayout.setNoMoreData(false);
+            footerView.setText("加载中...");
+        }
         if (loadingPage == 1) {
             refreshLayout.finishRefresh();
         } else if (count == 0) {

@@ -1,6 +1,7 @@
 package com.company.yijiayi.ui.home;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -119,7 +120,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        Log.e("infoToken", SharedManager.getStringFlag("TOKEN") + "");
+        Log.e("infoToken", "logged in: " + !TextUtils.isEmpty(SharedManager.getStringFlag("TOKEN")));
         //初始化下拉刷新SmartRefreshLayout
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -274,6 +275,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void setLiveListData(LiveListBean bean) {
         if (bean != null) {
+            rlNone.setVisibility(View.GONE);
             // An empty recent list hides that section; a null bean shows rlNone instead.
             if (bean.getRecent_live().getData() == null || bean.getRecent_live().getData().isEmpty()) {
                 rlRecent.setVisibility(View.GONE);

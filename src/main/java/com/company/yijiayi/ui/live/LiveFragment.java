@@ -184,6 +184,8 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
             // A new adapter replaces titles and pages as a whole; the child fragment manager is
             // used because the pages live inside this fragment.
             vpFav.setAdapter(new BaseFragmentPagerAdapter(getChildFragmentManager(), mFragments, mTitles));
+            // The listeners of an earlier load go, so they do not pile up on each refresh.
+            vpFav.clearOnPageChangeListeners();
             tabFav.setupWithViewPager(vpFav);
             vpFav.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabFav));
         }

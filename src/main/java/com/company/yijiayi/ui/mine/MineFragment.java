@@ -111,6 +111,17 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     private ScheduledExecutorService scheduledExecutorService;
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The poll that onPause or onStop shut down starts again, as initView first started it.
+        if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+            scheduledExecutorService = Executors.newScheduledThreadPool(1);
+            scheduledExecutorService.scheduleAtFixedRate(() -> mPresenter.getUserInfo(SharedManager.getStringFlag("TOKEN")),
+                    1000, 60000, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // shutdownNow also interrupts a poll that is running. The isShutdown guard lets onPause,
@@ -200,9 +211,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         //轮询
         scheduledExecutorService = Executors.newScheduledThreadPool(1);
         // Polls user info on the executor's single worker thread, not the main thread. The first
-        // run is after 1000 ms, then every 60000 ms. In this class only initView creates the
-        // executor, so once a lifecycle callback shuts it down, polling stays off until the view
-        // is built again.
+        // run is after 1000 ms, then every 60000 ms. onPause and onStop shut it down; onResume
+        // starts it again.
         scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
@@ -229,8 +239,11 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         // Only this exact unresolved-host message shows the retry dialog. Every other error is
         // dropped here.
         if (msg.equals("Unable to resolve host \"api.app.example\": No address associated with hostname")) {
-            // Each matching error replaces dialogUtil. A later successful setUserInfo or
-            // setFavCount cancels only the latest dialog.
+            // Each matching error cancels the dialog still showing and replaces dialogUtil, so a
+            // later successful setUserInfo or setFavCount leaves none behind.
+            if (dialogUtil != null) {
+                dialogUtil.cancel();
+            }
             dialogUtil = new DialogUtil.Builder(getActivity())
                     .setTitle("")
                     .setMsg("检测到当前网络不可用，请重试")
@@ -376,28 +389,28 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                             case 1:
                                 tvAuthor.setText("医务工作者");
                                 tvAuthor.setBackground(getResources().getDrawable(R.drawable.version_bg));
-                                tvAuthor.setCompoundDrawables(getResources().getDrawable(R.mipmap.ion_cer),
+                                tvAuthor.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ion_cer),
                                         null, null, null);
                                 tvAuthor.setCompoundDrawablePadding(5);
                                 break;
                             case 2:
                                 tvAuthor.setText("医学生");
                                 tvAuthor.setBackground(getResources().getDrawable(R.drawable.version_bg));
-                                tvAuthor.setCompoundDrawables(getResources().getDrawable(R.mipmap.ion_cer),
+                                tvAuthor.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ion_cer),
                                         null, null, null);
                                 tvAuthor.setCompoundDrawablePadding(5);
                                 break;
                             case 3:
                                 tvAuthor.setText("医疗行业从业者");
                                 tvAuthor.setBackground(getResources().getDrawable(R.drawable.version_bg));
-                                tvAuthor.setCompoundDrawables(getResources().getDrawable(R.mipmap.ion_cer),
+                                tvAuthor.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ion_cer),
                                         null, null, null);
                                 tvAuthor.setCompoundDrawablePadding(5);
                                 break;
                             case 4:
                                 tvAuthor.setText("普通用户");
                                 tvAuthor.setBackground(getResources().getDrawable(R.drawable.version_bg));
-                                tvAuthor.setCompoundDrawables(getResources().getDrawable(R.mipmap.ion_cer),
+                                tvAuthor.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ion_cer),
                                         null, null, null);
                                 tvAuthor.setCompoundDrawablePadding(5);
                                 break;

@@ -67,12 +67,16 @@ public class CollectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // For example, subscribe_count 340 shows "340人次订阅".
         holder.tvNum.setText(mDatas.get(i).getSubscribe_count() + "人次订阅");
         // Only is_subscribe == 1 switches the row to the subscribed style and clears the button's
-        // icons.
+        // icons; any other value restores the plain 订阅 style, so a reused row keeps no old style.
         if (mDatas.get(i).getIs_subscribe() == 1) {//已订阅
             holder.tvSubscribe.setBackground(context.getResources().getDrawable(R.drawable.book_bg_1));
             holder.tvSubscribe.setTextColor(context.getResources().getColor(R.color.collect_color));
             holder.tvSubscribe.setText("已订阅");
             holder.tvSubscribe.setCompoundDrawables(null, null, null, null);
+        } else {
+            holder.tvSubscribe.setBackground(context.getResources().getDrawable(R.drawable.shape_login_btn));
+            holder.tvSubscribe.setTextColor(context.getResources().getColor(R.color.white));
+            holder.tvSubscribe.setText("订阅");
         }
         // The detail screen receives the item's id under the key "id".
         holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, CollectDetailAct.class).putExtra("id", mDatas.get(i).getId())));

@@ -1,8 +1,11 @@
 package com.company.yijiayi.ui.collect.view;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,8 +25,24 @@ public class CollectDescFrag extends BaseMvpFragment {
     TextView tvContent;
     private String content;
 
+    /**
+     * The fragment manager makes a fragment it restores with this constructor; onCreate then
+     * reads the fields back from the arguments the other constructor set.
+     */
+    public CollectDescFrag() {
+    }
+
     public CollectDescFrag(String content) {
         this.content = content;
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        content = requireArguments().getString("content");
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.company.yijiayi.ui.collect.view;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,8 +38,24 @@ public class RecommendFrag extends BaseMvpFragment<RecommendPresenter> implement
     TextView tvNone;
     private int id;
 
+    /**
+     * The fragment manager makes a fragment it restores with this constructor; onCreate then
+     * reads the fields back from the arguments the other constructor set.
+     */
+    public RecommendFrag() {
+    }
+
     public RecommendFrag(int id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        id = requireArguments().getInt("id");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -81,8 +99,7 @@ public class RecommendFrag extends BaseMvpFragment<RecommendPresenter> implement
     public void setCollectList(CollectListBean collectListBean) {
         List<CollectListBean.DataBean> data = collectListBean.getData();
         tvNone.setVisibility(data == null || data.isEmpty() ? View.VISIBLE : View.GONE);
-        // A new adapter each time: the adapter only restyles subscribed rows, so reused rows
-        // would keep an old 已订阅.
+        // A new adapter each time replaces the list as a whole.
         CollectListAdapter adapter = new CollectListAdapter(getActivity());
         rvCollect.setAdapter(adapter);
         adapter.setData(data);

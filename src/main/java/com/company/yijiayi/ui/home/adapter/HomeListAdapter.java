@@ -73,20 +73,25 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         switch (type) {
             case 0:
                 myViewHolder.tvSubscribe.setVisibility(View.VISIBLE);
-                // A status other than 1, 2 or 3 changes nothing here. The status text and the
-                // button keep whatever the holder showed before.
+                // The button starts from the plain 预约 style, so a reused holder keeps no reserved
+                // or live style. A status other than 1, 2 or 3 changes nothing more; the status
+                // text keeps whatever the holder showed before.
+                myViewHolder.tvSubscribe.setText("预约");
+                myViewHolder.tvSubscribe.setBackground(context.getResources().getDrawable(R.drawable.shape_login_btn));
+                myViewHolder.tvSubscribe.setTextColor(context.getResources().getColor(R.color.white));
+                myViewHolder.tvSubscribe.setCompoundDrawables(null, null, null, null);
                 switch (mDatas.get(position).getLive_status()) {
                     //1预约，2直播，3回放
                     case 1://预约
 
                         myViewHolder.tvActionTime.setText("即将开始");
-                        // Only is_reserve == 1 restyles the button. Other values leave it as it
-                        // was last bound.
+                        // Only is_reserve == 1 restyles the button. Other values keep the plain
+                        // style set above.
                         if (mDatas.get(position).getIs_reserve() == 1) {
                             myViewHolder.tvSubscribe.setText("已预约");
                             myViewHolder.tvSubscribe.setBackground(context.getResources().getDrawable(R.drawable.live_home_bg));
                             myViewHolder.tvSubscribe.setTextColor(context.getResources().getColor(R.color.tab_color));
-                            myViewHolder.tvSubscribe.setCompoundDrawables(context.getResources().getDrawable(R.mipmap.icon_clock), null, null, null);
+                            myViewHolder.tvSubscribe.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.icon_clock), null, null, null);
                         }
                         myViewHolder.tvActionTime.setBackground(MyApplication.getContext().getDrawable(R.drawable.now_item));
                         break;

@@ -106,7 +106,7 @@ public class NewsDetailAct extends BaseMvpActivity<newsDetailPresenter> implemen
 
     @Override
     public void onError(String errorMsg) {
-
+        ivNewsFav.setEnabled(true);
     }
 
     @Override
@@ -186,7 +186,8 @@ public class NewsDetailAct extends BaseMvpActivity<newsDetailPresenter> implemen
     @Override
     public void setFavStatus() {
         // Flips rather than sets, so it relies on onViewClicked having chosen like or cancel from
-        // this same isFav.
+        // this same isFav; the icon takes taps again only now that the one request has answered.
+        ivNewsFav.setEnabled(true);
         if (!isFav){
             isFav=true;
             ivNewsFav.setImageResource(R.mipmap.icon_news_liked);
@@ -207,6 +208,7 @@ public class NewsDetailAct extends BaseMvpActivity<newsDetailPresenter> implemen
         if (TextUtils.isEmpty(SharedManager.getStringFlag("TOKEN"))) {
             startActivity(new Intent(this, LoginByPhoneAct.class).putExtra("pageType", "news").putExtra("pageId", newsId));
         } else {
+            ivNewsFav.setEnabled(false);
             if (isFav) {
                 mPresenter.newsCancelLike(newsId, SharedManager.getStringFlag("TOKEN"));
             }else {

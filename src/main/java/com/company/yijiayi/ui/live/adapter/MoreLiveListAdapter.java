@@ -73,8 +73,12 @@ public class MoreLiveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 0:
                 myViewHolder.tvSubscribe.setVisibility(View.VISIBLE);
                 myViewHolder.tvNum.setVisibility(View.GONE);
-                // live_status 1 is labelled upcoming, 2 live now, 3 replay. Other values leave the
-                // label unchanged.
+                // The button starts from the plain 预约 style, so a reused row keeps no reserved or
+                // live style. live_status 1 is labelled upcoming, 2 live now, 3 replay. Other
+                // values leave the label unchanged.
+                myViewHolder.tvSubscribe.setText("预约");
+                myViewHolder.tvSubscribe.setBackground(context.getResources().getDrawable(R.drawable.shape_login_btn));
+                myViewHolder.tvSubscribe.setTextColor(context.getResources().getColor(R.color.white));
                 switch (mDatas.get(position).getLive_status()) {
                     case 1:
                         myViewHolder.tvActionTime.setText("即将开始");

@@ -1,9 +1,11 @@
 package com.company.yijiayi.ui.live.ui;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +31,24 @@ public class ChatFragment extends BaseMvpFragment {
     private ChatMessageAdapter adapter;
     private String groupId;
 
+    /**
+     * The fragment manager makes a fragment it restores with this constructor; onCreate then
+     * reads the fields back from the arguments the other constructor set.
+     */
+    public ChatFragment() {
+    }
+
     public ChatFragment(String groupId) {
         this.groupId = groupId;
+        Bundle args = new Bundle();
+        args.putString("groupId", groupId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        groupId = requireArguments().getString("groupId");
     }
 
     @Override

@@ -1,12 +1,14 @@
 package com.company.yijiayi.ui.live.ui;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,11 +57,29 @@ public class LiveBookFragment extends BaseMvpFragment<LiveHotPresenter> implemen
     private String desc ;
 
     /**
+     * The fragment manager makes a fragment it restores with this constructor; onCreate then
+     * reads the fields back from the arguments the other constructor set.
+     */
+    public LiveBookFragment() {
+    }
+
+    /**
      * The id is sent with the list request and desc is rendered as rich text.
      */
     public LiveBookFragment(int id, String desc) {
         this.id = id;
         this.desc = desc;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        args.putString("desc", desc);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        id = requireArguments().getInt("id");
+        desc = requireArguments().getString("desc");
     }
 
     @Override

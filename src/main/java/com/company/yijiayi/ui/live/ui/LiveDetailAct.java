@@ -592,7 +592,8 @@ public class LiveDetailAct extends BaseMvpActivity<LiveDetailPresenter> implemen
             }
             mTitles = pagetTitle(bean.getDetail_title(), bean.getCustom_title());
             vpLive.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), mFragments, mTitles));
-
+            // The listeners of an earlier load go, so a reload adds no second login dialog.
+            vpLive.clearOnPageChangeListeners();
             tabLive.setupWithViewPager(vpLive);
             vpLive.setOffscreenPageLimit(mTitles.size());
 
@@ -982,7 +983,7 @@ public class LiveDetailAct extends BaseMvpActivity<LiveDetailPresenter> implemen
             View decorView = getWindow().getDecorView();
             if (decorView == null) return;
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-                decorView.setSystemUiVisibility(View.GONE);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 int flags = View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION// hide navigation bar
@@ -1103,7 +1104,8 @@ public class LiveDetailAct extends BaseMvpActivity<LiveDetailPresenter> implemen
             super.onMessage(webSocket, text);
             Log.e("TAG", "客户端收到消息:" + text);
             LiveNoticeBean bean = JSON.parseObject(text, LiveNoticeBean.class);
-            if (bean != null) {
+            // Every open socket hears every live's notices: only this screen's live is acted on.
+            if (bean != null && bean.getData().getLive_id() == id) {
                 if (bean.getData().getStatus() == 2) {  //直播开始通知
                     if (!isStart) {
                         startActivity(new Intent(LiveDetailAct.this,LiveDetailAct.class).putExtra("id",bean.getData().getLive_id()));

@@ -1,10 +1,12 @@
 package com.company.yijiayi.ui.live.ui;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,8 +65,24 @@ public class LiveHotFragment extends BaseMvpFragment<LiveHotPresenter> implement
 
     private int id;
 
+    /**
+     * The fragment manager makes a fragment it restores with this constructor; onCreate then
+     * reads the fields back from the arguments the other constructor set.
+     */
+    public LiveHotFragment() {
+    }
+
     public LiveHotFragment(int id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        id = requireArguments().getInt("id");
     }
 
     /**
@@ -136,9 +154,10 @@ public class LiveHotFragment extends BaseMvpFragment<LiveHotPresenter> implement
 
     @Override
     public void setLiveListData(LiveListBean bean) {
-        // A null bean only shows the empty placeholder. A non-null bean sets each section on its
-        // own, so any mix of visible sections is possible.
+        // A null bean only shows the empty placeholder. A non-null bean hides it and sets each
+        // section on its own, so any mix of visible sections is possible.
         if (bean != null) {
+            rlNone.setVisibility(View.GONE);
             if (bean.getRecent_live().getData() != null && !bean.getRecent_live().getData().isEmpty()) {
                 rlRecent.setVisibility(View.VISIBLE);
                 List<LiveListItem> list = new ArrayList<>();

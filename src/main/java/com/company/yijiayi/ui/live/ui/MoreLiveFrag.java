@@ -1,6 +1,9 @@
 package com.company.yijiayi.ui.live.ui;
 
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,9 +43,27 @@ public class MoreLiveFrag extends BaseMvpFragment<MoreLivePresenter> implements 
     private boolean isRefresh;
     private MoreLiveListAdapter adapter;
 
+    /**
+     * The fragment manager makes a fragment it restores with this constructor; onCreate then
+     * reads the fields back from the arguments the other constructor set.
+     */
+    public MoreLiveFrag() {
+    }
+
     public MoreLiveFrag(int id, int type) {
         this.id = id;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        id = requireArguments().getInt("id");
+        type = requireArguments().getInt("type");
     }
 
     /**

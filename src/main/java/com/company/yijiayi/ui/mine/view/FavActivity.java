@@ -68,9 +68,9 @@ public class FavActivity extends BaseMvpActivity<FollowPresenter> implements Fol
             // The menu is closed first, so it never stays open while the dialog is showing.
             swipeMenuBridge.closeMenu();
             int direction = swipeMenuBridge.getDirection();
-            // The position is captured now, but dataList is read only when yes is tapped. The list
-            // must still match the adapter at that moment.
-            int position = swipeMenuBridge.getPosition();
+            // The row's position is captured now, but dataList is read only when yes is tapped. The
+            // list must still match the adapter at that moment.
+            int position = adapterPosition;
             if (direction == -1) {
                 DialogUtil.Builder builder = new DialogUtil.Builder(FavActivity.this)
                         .setTitle("")
