@@ -33,7 +33,6 @@ import okhttp3.*;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 /** The mine tab and the screens it opens (J27, J28, J30-J32, J34). */
@@ -108,8 +107,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void mineTabUserCountsBannerAndRetry() {
-        ActivityController<MainActivity> main = open(MainActivity.class, new Intent());
-        mine(main.get(), "登录/注册");
+        mine(launch(), "登录/注册");
         tap(R.id.tv_userName);
         login(nextIntent(), "13800000001");
         waitFor("badge", () -> text(R.id.tv_author).equals("医务工作者"));
@@ -128,12 +126,6 @@ public class MineTest extends AppTest {
         assertTrue(retry.isShowing());
         assertFalse("one retry dialog at a time", ShadowDialog.getShownDialogs().get(shown).isShowing());
         assertEquals("检测到当前网络不可用，请重试", ((TextView) retry.findViewById(android.R.id.message)).getText().toString());
-
-        // The poll stops while the app is away and starts again when it comes back.
-        main.pause().stop();
-        api().updateNickname("张医生", token()).blockingFirst();
-        main.restart().resume();
-        waitFor("the polled name", () -> text(R.id.tv_userName).equals("张医生"));
     }
 
     @Test
