@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 public class CollectFragment_ViewBinding implements Unbinder {
     private CollectFragment target;
 
-    private View view7f0a00e2;
+    private View viewEtSearch;
 
     @UiThread
     public CollectFragment_ViewBinding(final CollectFragment target, View source) {
@@ -28,7 +28,7 @@ public class CollectFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.etSearch, "field 'etSearch' and method 'onViewClicked'");
         target.etSearch = Utils.castView(view, R.id.etSearch, "field 'etSearch'", TextView.class);
         // Kept so unbind can detach the click listener.
-        view7f0a00e2 = view;
+        viewEtSearch = view;
         // Ignores repeat taps that arrive before the previous one is handled, so a double tap
         // starts one search screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class CollectFragment_ViewBinding implements Unbinder {
         target.tabCollect = null;
         target.vpCollect = null;
 
-        view7f0a00e2.setOnClickListener(null);
-        view7f0a00e2 = null;
+        viewEtSearch.setOnClickListener(null);
+        viewEtSearch = null;
     }
 }

@@ -25,9 +25,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f0a00e2;
+  private View viewEtSearch;
 
-  private View view7f0a04cf;
+  private View viewTvLiveMore;
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -37,22 +37,22 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.etSearch, "field 'etSearch' and method 'onViewClicked'");
     target.etSearch = Utils.castView(view, R.id.etSearch, "field 'etSearch'", TextView.class);
-    view7f0a00e2 = view;
+    viewEtSearch = view;
     // The debouncing listener ignores further clicks until the next frame, so a quick double tap
     // starts only one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_live_more, "field 'tvLiveMore' and method 'onViewClicked'");
     target.tvLiveMore = Utils.castView(view, R.id.tv_live_more, "field 'tvLiveMore'", TextView.class);
-    view7f0a04cf = view;
+    viewTvLiveMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.rlRecent = Utils.findRequiredViewAsType(source, R.id.rl_recent, "field 'rlRecent'", RelativeLayout.class);
@@ -92,9 +92,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.rlNone = null;
 
     // Removing the listeners stops these views from holding the fragment after unbind.
-    view7f0a00e2.setOnClickListener(null);
-    view7f0a00e2 = null;
-    view7f0a04cf.setOnClickListener(null);
-    view7f0a04cf = null;
+    viewEtSearch.setOnClickListener(null);
+    viewEtSearch = null;
+    viewTvLiveMore.setOnClickListener(null);
+    viewTvLiveMore = null;
   }
 }

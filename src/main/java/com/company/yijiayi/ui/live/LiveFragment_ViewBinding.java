@@ -22,7 +22,7 @@ import com.youth.banner.Banner;
 public class LiveFragment_ViewBinding implements Unbinder {
   private LiveFragment target;
 
-  private View view7f0a00e2;
+  private View viewEtSearch;
 
   @UiThread
   public LiveFragment_ViewBinding(final LiveFragment target, View source) {
@@ -36,12 +36,12 @@ public class LiveFragment_ViewBinding implements Unbinder {
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.etSearch, "method 'onViewClicked'");
-    view7f0a00e2 = view;
+    viewEtSearch = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a quick double tap opens
     // SearchActivity once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });
@@ -63,7 +63,7 @@ public class LiveFragment_ViewBinding implements Unbinder {
     target.banner = null;
     target.refreshLayout = null;
 
-    view7f0a00e2.setOnClickListener(null);
-    view7f0a00e2 = null;
+    viewEtSearch.setOnClickListener(null);
+    viewEtSearch = null;
   }
 }

@@ -19,7 +19,7 @@ import com.company.yijiayi.R;
 public class NewsDetailAct_ViewBinding implements Unbinder {
   private NewsDetailAct target;
 
-  private View view7f0a018b;
+  private View viewIvNewsFav;
 
   public NewsDetailAct_ViewBinding(NewsDetailAct target) {
     // Binds against the whole window's decor view.
@@ -41,7 +41,7 @@ public class NewsDetailAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_news_fav, "field 'ivNewsFav' and method 'onViewClicked'");
     target.ivNewsFav = Utils.castView(view, R.id.iv_news_fav, "field 'ivNewsFav'", ImageView.class);
     // Kept so that unbind can detach the click listener.
-    view7f0a018b = view;
+    viewIvNewsFav = view;
     // The debouncing listener drops rapid repeat taps before calling onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class NewsDetailAct_ViewBinding implements Unbinder {
     target.llHot = null;
 
     // Detaching the listener drops its reference to the activity.
-    view7f0a018b.setOnClickListener(null);
-    view7f0a018b = null;
+    viewIvNewsFav.setOnClickListener(null);
+    viewIvNewsFav = null;
   }
 }

@@ -37,7 +37,7 @@ public class LiveBookFragment_ViewBinding implements Unbinder {
     // The debouncing listener ignores clicks that come too close together.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

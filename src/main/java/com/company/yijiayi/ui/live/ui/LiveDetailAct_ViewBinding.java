@@ -86,8 +86,8 @@ public class LiveDetailAct_ViewBinding implements Unbinder {
     // Debounced, so rapid repeat taps do not call onViewClicked again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.live_back, "field 'back' and method 'onViewClicked'");
@@ -95,8 +95,8 @@ public class LiveDetailAct_ViewBinding implements Unbinder {
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_live_like, "field 'ivLike' and method 'onViewClicked'");
@@ -104,8 +104,8 @@ public class LiveDetailAct_ViewBinding implements Unbinder {
     viewLike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_like, "field 'ivVideoLike' and method 'onViewClicked'");
@@ -113,8 +113,8 @@ public class LiveDetailAct_ViewBinding implements Unbinder {
     viewVideoLike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
@@ -122,8 +122,8 @@ public class LiveDetailAct_ViewBinding implements Unbinder {
     viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layout_top, "field 'layoutTop'", RelativeLayout.class);
@@ -143,8 +143,8 @@ public class LiveDetailAct_ViewBinding implements Unbinder {
     viewTopLiveLike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvTeacher = Utils.findRequiredViewAsType(source, R.id.tv_teacher, "field 'tvTeacher'", TextView.class);
@@ -163,8 +163,8 @@ public class LiveDetailAct_ViewBinding implements Unbinder {
     viewFlClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.rlVideoList = Utils.findRequiredViewAsType(source, R.id.rl_video_list, "field 'rlVideoList'", RelativeLayout.class);
@@ -173,8 +173,8 @@ public class LiveDetailAct_ViewBinding implements Unbinder {
     viewRlOpen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.ivPwdBg = Utils.findRequiredViewAsType(source, R.id.iv_pwd_bg, "field 'ivPwdBg'", ImageView.class);
@@ -185,8 +185,8 @@ public class LiveDetailAct_ViewBinding implements Unbinder {
     viewTvPwdConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvPwdError = Utils.findRequiredViewAsType(source, R.id.tv_pwd_error, "field 'tvPwdError'", TextView.class);
@@ -198,8 +198,8 @@ public class LiveDetailAct_ViewBinding implements Unbinder {
     viewSuperplayerWindowBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

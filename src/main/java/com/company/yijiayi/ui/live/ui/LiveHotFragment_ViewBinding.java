@@ -22,11 +22,11 @@ public class LiveHotFragment_ViewBinding implements Unbinder {
   /**
    * These view fields exist only so unbind() can detach the click listeners.
    */
-  private View view7f0a04cf;
+  private View viewTvLiveMore;
 
-  private View view7f0a04c7;
+  private View viewTvHotMore;
 
-  private View view7f0a04f2;
+  private View viewTvRecommendMore;
 
   public LiveHotFragment_ViewBinding(final LiveHotFragment target, View source) {
     this.target = target;
@@ -37,31 +37,31 @@ public class LiveHotFragment_ViewBinding implements Unbinder {
     target.rvRecommend = Utils.findRequiredViewAsType(source, R.id.rvRecommend, "field 'rvRecommend'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_live_more, "field 'tvLiveMore' and method 'onViewClicked'");
     target.tvLiveMore = Utils.castView(view, R.id.tv_live_more, "field 'tvLiveMore'", TextView.class);
-    view7f0a04cf = view;
+    viewTvLiveMore = view;
     // The debouncing listener drops a second click that arrives before its posted re-enable runs,
     // so a double tap opens one screen, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hot_more, "field 'tvHotMore' and method 'onViewClicked'");
     target.tvHotMore = Utils.castView(view, R.id.tv_hot_more, "field 'tvHotMore'", TextView.class);
-    view7f0a04c7 = view;
+    viewTvHotMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_recommend_more, "field 'tvRecommendMore' and method 'onViewClicked'");
     target.tvRecommendMore = Utils.castView(view, R.id.tv_recommend_more, "field 'tvRecommendMore'", TextView.class);
-    view7f0a04f2 = view;
+    viewTvRecommendMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.rlRecent = Utils.findRequiredViewAsType(source, R.id.rl_recent, "field 'rlRecent'", RelativeLayout.class);
@@ -90,11 +90,11 @@ public class LiveHotFragment_ViewBinding implements Unbinder {
 
     // The listeners capture target, so they are cleared here to stop the views from keeping the
     // fragment reachable.
-    view7f0a04cf.setOnClickListener(null);
-    view7f0a04cf = null;
-    view7f0a04c7.setOnClickListener(null);
-    view7f0a04c7 = null;
-    view7f0a04f2.setOnClickListener(null);
-    view7f0a04f2 = null;
+    viewTvLiveMore.setOnClickListener(null);
+    viewTvLiveMore = null;
+    viewTvHotMore.setOnClickListener(null);
+    viewTvHotMore = null;
+    viewTvRecommendMore.setOnClickListener(null);
+    viewTvRecommendMore = null;
   }
 }

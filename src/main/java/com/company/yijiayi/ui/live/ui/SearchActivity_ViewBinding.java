@@ -15,9 +15,9 @@ import com.company.yijiayi.R;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view7f0a04aa;
+  private View viewTvCancel;
 
-  private View view7f0a016f;
+  private View viewIvDelHistory;
 
   /**
    * Binds against the window's decor view, so it only finds the views after setContentView, which
@@ -34,21 +34,21 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view7f0a04aa = view;
+    viewTvCancel = view;
     // Debounced, so a double tap on cancel or delete runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivDelHistory, "field 'ivDelHistory' and method 'onViewClicked'");
     target.ivDelHistory = Utils.castView(view, R.id.ivDelHistory, "field 'ivDelHistory'", ImageView.class);
-    view7f0a016f = view;
+    viewIvDelHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
@@ -68,9 +68,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so they are cleared to stop the views from referencing the
     // activity.
-    view7f0a04aa.setOnClickListener(null);
-    view7f0a04aa = null;
-    view7f0a016f.setOnClickListener(null);
-    view7f0a016f = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewIvDelHistory.setOnClickListener(null);
+    viewIvDelHistory = null;
   }
 }

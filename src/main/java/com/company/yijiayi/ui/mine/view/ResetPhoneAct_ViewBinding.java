@@ -21,11 +21,11 @@ public class ResetPhoneAct_ViewBinding implements Unbinder {
     /**
      * Views with click listeners are kept so unbind can detach them.
      */
-    private View view2131361917;
+    private View viewBtnLogin;
 
-    private View view2131362168;
+    private View viewIvClose;
 
-    private View view2131362987;
+    private View viewTvCode;
 
     public ResetPhoneAct_ViewBinding(ResetPhoneAct target) {
         // Views are looked up in the activity's decor view, so setContentView must run before
@@ -41,7 +41,7 @@ public class ResetPhoneAct_ViewBinding implements Unbinder {
         // exist in activity_replace_phone.
         view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
         target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        view2131362168 = view;
+        viewIvClose = view;
         // DebouncingOnClickListener drops a repeat click that arrives before the previous one is
         // handled, so a double tap sends one request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ResetPhoneAct_ViewBinding implements Unbinder {
         target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
         target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
-        view2131362987 = view;
+        viewTvCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -65,7 +65,7 @@ public class ResetPhoneAct_ViewBinding implements Unbinder {
         target.viewCode = Utils.findRequiredView(source, R.id.view_code, "field 'viewCode'");
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
         target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-        view2131361917 = view;
+        viewBtnLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -90,11 +90,11 @@ public class ResetPhoneAct_ViewBinding implements Unbinder {
         target.btnLogin = null;
 
         // Listeners are removed so the views no longer reference the activity after unbinding.
-        view2131362168.setOnClickListener(null);
-        view2131362168 = null;
-        view2131362987.setOnClickListener(null);
-        view2131362987 = null;
-        view2131361917.setOnClickListener(null);
-        view2131361917 = null;
+        viewIvClose.setOnClickListener(null);
+        viewIvClose = null;
+        viewTvCode.setOnClickListener(null);
+        viewTvCode = null;
+        viewBtnLogin.setOnClickListener(null);
+        viewBtnLogin = null;
     }
 }
