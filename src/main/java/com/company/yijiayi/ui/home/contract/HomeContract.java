@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface HomeContract {
     interface Presenter{
-        void getLiveListData(String type,String title);
+        void getLiveListData(String page,String token);
         void getBanner();
         void getHomeNews();
         void getHomeHot(String watch_count,String like_count);

@@ -772,7 +772,7 @@ public class LiveDetailAct extends BaseMvpActivity<LiveDetailPresenter> implemen
     }
 
     @Override
-    public void showLoading(String url) {
+    public void showLoading(String msg) {
     }
 
     @Override

@@ -115,7 +115,7 @@ public class BookActivity extends BaseMvpActivity<FollowPresenter> implements Fo
     }
 
     @Override
-    public void showLoading(String eventStatus) {
+    public void showLoading(String msg) {
 
     }
 

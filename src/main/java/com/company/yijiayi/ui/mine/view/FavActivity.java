@@ -148,7 +148,7 @@ public class FavActivity extends BaseMvpActivity<FollowPresenter> implements Fol
     }
 
     @Override
-    public void showLoading(String eventStatus) {
+    public void showLoading(String msg) {
 
     }
 

@@ -123,7 +123,7 @@ public class ResetPhoneAct extends BaseMvpActivity<resetPhonePresenter> implemen
     }
 
     @Override
-    public void showLoading(String eventStatus) {
+    public void showLoading(String msg) {
 
     }
 
@@ -159,18 +159,18 @@ public class ResetPhoneAct extends BaseMvpActivity<resetPhonePresenter> implemen
     }
 
     @Override
-    public void resetPhoneStatus(boolean eventStatus) {
+    public void resetPhoneStatus(boolean status) {
         // On failure the screen stays open, and any error text arrives through onError.
-        if (eventStatus) {
+        if (status) {
             ToastUtils.show("更换成功");
             finish();
         }
     }
 
     @Override
-    public void setCode(CodeBean eventStatus) {
+    public void setCode(CodeBean bean) {
         // A null bean means no code was sent, so no toast or countdown is shown.
-        if (null != eventStatus) {
+        if (null != bean) {
             ToastUtils.show("验证码已发送");
             // The countdown runs 60 * 1000 = 60000 ms, which is 60 s, on the code button. It
             // starts only after the send succeeds.
