@@ -161,10 +161,9 @@ public class LiveHotFragment extends BaseMvpFragment<LiveHotPresenter> implement
             if (bean.getRecent_live().getData() != null && !bean.getRecent_live().getData().isEmpty()) {
                 rlRecent.setVisibility(View.VISIBLE);
                 List<LiveListItem> list = new ArrayList<>();
-                LiveListBean.RecentLiveBean b = bean.getRecent_live();
                 // Recent items carry reservation fields (live status, is_reserve, reserve_count).
                 // The hot and recommended items carry play_count instead.
-                for (LiveListBean.RecentLiveBean.DataBean liveBean : b.getData()) {
+                for (LiveListBean.RecentLiveBean.DataBean liveBean : bean.getRecent_live().getData()) {
                     LiveListItem item = new LiveListItem();
                     item.setId(liveBean.getId());
                     item.setLive_status(liveBean.getLive_status());
@@ -191,8 +190,7 @@ public class LiveHotFragment extends BaseMvpFragment<LiveHotPresenter> implement
             if (bean.getFiery_live().getData() != null && !bean.getFiery_live().getData().isEmpty()) {
                 rlHot.setVisibility(View.VISIBLE);
                 List<LiveListItem> list = new ArrayList<>();
-                LiveListBean.FieryLiveBean b = bean.getFiery_live();
-                for (LiveListBean.FieryLiveBean.DataBeanX liveBean : b.getData()) {
+                for (LiveListBean.FieryLiveBean.DataBeanX liveBean : bean.getFiery_live().getData()) {
                     LiveListItem item = new LiveListItem();
                     item.setId(liveBean.getId());
                     item.setImg(liveBean.getImg());
@@ -214,8 +212,7 @@ public class LiveHotFragment extends BaseMvpFragment<LiveHotPresenter> implement
             if (bean.getCommendation_live().getData() != null && !bean.getCommendation_live().getData().isEmpty()) {
                 rlRecommend.setVisibility(View.VISIBLE);
                 List<LiveListItem> list = new ArrayList<>();
-                LiveListBean.CommendationLiveBean b = bean.getCommendation_live();
-                for (LiveListBean.CommendationLiveBean.DataBeanXX liveBean : b.getData()) {
+                for (LiveListBean.CommendationLiveBean.DataBeanXX liveBean : bean.getCommendation_live().getData()) {
                     LiveListItem item = new LiveListItem();
                     item.setId(liveBean.getId());
                     item.setImg(liveBean.getImg());

@@ -55,8 +55,8 @@ public class FavActivity extends BaseMvpActivity<FollowPresenter> implements Fol
                 .setTextSize(16)
                 .setWidth(220)
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        // Only a right-side menu is added, which is why the click handler acts on direction -1,
-        // the right menu in this library.
+        // Only a right-side menu is added, which is why the click handler acts on
+        // RIGHT_DIRECTION alone.
         rightMenu.addMenuItem(deleteItem);
     };
     /**
@@ -68,15 +68,14 @@ public class FavActivity extends BaseMvpActivity<FollowPresenter> implements Fol
             // The menu is closed first, so it never stays open while the dialog is showing.
             swipeMenuBridge.closeMenu();
             int direction = swipeMenuBridge.getDirection();
-            // The row's position is captured now, but dataList is read only when yes is tapped. The
-            // list must still match the adapter at that moment.
-            int position = adapterPosition;
-            if (direction == -1) {
+            // dataList is read at the row's position only when yes is tapped. The list must still
+            // match the adapter at that moment.
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 DialogUtil.Builder builder = new DialogUtil.Builder(FavActivity.this)
                         .setTitle("")
                         .setMsg("是否确定要删除该收藏视频，删除后将无法恢复？")
                         .setDialogType(DialogUtil.DialogType.TYPE_TWO_BTN)
-                        .setOnYesClickListener(() -> mPresenter.CancelFavLive(dataList.get(position).getId(), SharedManager.getStringFlag("TOKEN")));
+                        .setOnYesClickListener(() -> mPresenter.CancelFavLive(dataList.get(adapterPosition).getId(), SharedManager.getStringFlag("TOKEN")));
                 builder.build().show();
             }
         }
