@@ -521,7 +521,7 @@ public class LiveDetailAct extends BaseMvpActivity<LiveDetailPresenter> implemen
                             JZDataSource jzDataSource = new JZDataSource(videoMap);
                             videoPlayer.setUp(jzDataSource,
                                     Jzvd.SCREEN_NORMAL);
-                            LiveVideo.setVideoImageDisplayType(1);
+                            LiveVideo.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
                             videoPlayer.startVideo();
                         } else {
                             videoPlayer.setVisibility(View.GONE);
@@ -939,7 +939,7 @@ public class LiveDetailAct extends BaseMvpActivity<LiveDetailPresenter> implemen
                         JZDataSource jzDataSource = new JZDataSource(videoMap);
                         videoPlayer.setUp(jzDataSource,
                                 Jzvd.SCREEN_NORMAL);
-                        LiveVideo.setVideoImageDisplayType(1);
+                        LiveVideo.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
                         videoPlayer.startVideo();
                     } else {
                         videoPlayer.setVisibility(View.GONE);
@@ -982,9 +982,9 @@ public class LiveDetailAct extends BaseMvpActivity<LiveDetailPresenter> implemen
                     .init();
             View decorView = getWindow().getDecorView();
             if (decorView == null) return;
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 int flags = View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION// hide navigation bar
                         | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
